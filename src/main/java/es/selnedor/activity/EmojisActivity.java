@@ -136,7 +136,7 @@ public class EmojisActivity extends AppCompatActivity{
         lstData.add(new DataEmojis(R.drawable.emo_perro,"(perro)"));
         lstData.add(new DataEmojis(R.drawable.emo_pio,"(pio)"));
         lstData.add(new DataEmojis(R.drawable.emo_mono,"(mono)"));
-        lstData.add(new DataEmojis(R.drawable.emo_raton,"(kk)"));
+        lstData.add(new DataEmojis(R.drawable.emo_raton,"(raton)"));
         lstData.add(new DataEmojis(R.drawable.emo_mico,"(mico)"));
         lstData.add(new DataEmojis(R.drawable.emo_sandia,"(sandia)"));
         lstData.add(new DataEmojis(R.drawable.emo_fresa,"(fresa)"));
