@@ -121,6 +121,7 @@ public abstract class Smilies {
 		  mappings.put("(copy)", R.drawable.emo_copyright);
 		  mappings.put("(roto)", R.drawable.emo_corazonroto);
 		  mappings.put("(=cuba)", R.drawable.emo_cuba);
+		  mappings.put("(cuba)", R.drawable.emo_cuba);
 		  mappings.put("(cupido)", R.drawable.emo_cupido);
 		  mappings.put("(deprimido)", R.drawable.emo_deprimido);
 		  mappings.put("(detective)", R.drawable.emo_detective);
@@ -136,6 +137,7 @@ public abstract class Smilies {
 		  mappings.put("(escribir)", R.drawable.emo_escribir);
 		  mappings.put("(=espana)", R.drawable.emo_espana);
 		  mappings.put("(extra)", R.drawable.emo_extrat);
+		  mappings.put("(extrat)", R.drawable.emo_extrat);
 		  mappings.put("(face)", R.drawable.emo_facebook);
 		  mappings.put("(feliz)", R.drawable.emo_feliz);
 		  mappings.put("(flor)", R.drawable.emo_flor);
@@ -158,6 +160,7 @@ public abstract class Smilies {
 		  mappings.put("(kik)", R.drawable.emo_kik);
 		  mappings.put("(lamer)", R.drawable.emo_lamer);
 		  mappings.put("(lengua)", R.drawable.emo_leng);
+		  mappings.put("(leng)", R.drawable.emo_leng);
 		  mappings.put("(linterna)", R.drawable.emo_linterna);
 		  mappings.put("(llanto)", R.drawable.emo_llanto);
 		  mappings.put("(loco)", R.drawable.emo_loko);
@@ -198,6 +201,7 @@ public abstract class Smilies {
 		  mappings.put("(plata)", R.drawable.emo_plata);
 		  mappings.put("(policia)", R.drawable.emo_policia);
 		  mappings.put("(?)", R.drawable.emo_pregunta);
+		  mappings.put("(pregunta)", R.drawable.emo_pregunta);
 		  mappings.put("(presumido)", R.drawable.emo_presumido);
 		  mappings.put("(presumir)", R.drawable.emo_presumir);
 		  mappings.put("(=puertorico)", R.drawable.emo_puertorico);
@@ -227,6 +231,7 @@ public abstract class Smilies {
 		  mappings.put("(stop)", R.drawable.emo_stop);
 		  mappings.put("(sud)", R.drawable.emo_sud);
 		  mappings.put("(sudar)", R.drawable.emo_sudor);
+		  mappings.put("(sudor)", R.drawable.emo_sudor);
 		  mappings.put("(sueno)", R.drawable.emo_sueno);
 		  mappings.put("(telefono)", R.drawable.emo_telefono);
 		  mappings.put("(tontito)", R.drawable.emo_tontito);
