@@ -6,7 +6,7 @@ package com.google.firebase.database;
 
 public class DatabaseReference {
     private final FirebaseDatabase database;
-    final String path;
+    private final String path;
 
     DatabaseReference(FirebaseDatabase database, String path) {
         this.database = database;
@@ -35,7 +35,7 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        database.watch(this, listener);
+        database.watch(path, listener);
         return listener;
     }
 }

@@ -18,7 +18,7 @@ public class FirebaseDatabase {
     }
 
     private final Node root = new Node();
-    private final List<DatabaseReference> watched = new ArrayList<>();
+    private final List<String> watched = new ArrayList<>();
     private final List<ValueEventListener> listeners = new ArrayList<>();
     private long pushes;
 
@@ -53,18 +53,18 @@ public class FirebaseDatabase {
             parent.children.put(keys[keys.length - 1], node);
         }
         for (int i = 0; i < watched.size(); i++) {
-            String at = watched.get(i).path;
+            String at = watched.get(i);
             if (path.equals(at) || path.startsWith(at + "/") || at.startsWith(path + "/")) {
                 listeners.get(i).onDataChange(read(at));
             }
         }
     }
 
-    /** Calls listener now with the data at the reference's path, and again after every change there. */
-    void watch(DatabaseReference reference, ValueEventListener listener) {
-        watched.add(reference);
+    /** Calls listener now with the data at path, and again after every change there. */
+    void watch(String path, ValueEventListener listener) {
+        watched.add(path);
         listeners.add(listener);
-        listener.onDataChange(read(reference.path));
+        listener.onDataChange(read(path));
     }
 
     private DataSnapshot read(String path) {
