@@ -67,6 +67,15 @@ public class FirebaseDatabase {
         listener.onDataChange(read(path));
     }
 
+    /** Stops calling listener. */
+    void unwatch(ValueEventListener listener) {
+        int i = listeners.indexOf(listener);
+        if (i >= 0) {
+            watched.remove(i);
+            listeners.remove(i);
+        }
+    }
+
     private DataSnapshot read(String path) {
         Node node = root;
         for (String key : path.split("/")) {

@@ -30,6 +30,7 @@ import java.util.List;
 public class JoinActivity extends AppCompatActivity implements View.OnClickListener {
     EditText editTextName;
     DatabaseReference databaseCanales;
+    ValueEventListener canalesListener;
     ListView listView;
     List<DataCanales> lstData;
 
@@ -114,7 +115,7 @@ public class JoinActivity extends AppCompatActivity implements View.OnClickListe
         // The listener fires once with the current data and again on every change under Canales.
         super.onStart();
         //attaching value event listener
-        databaseCanales.addValueEventListener(new ValueEventListener() {
+        canalesListener = databaseCanales.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 //clearing the previous channel list
@@ -130,7 +131,14 @@ public class JoinActivity extends AppCompatActivity implements View.OnClickListe
                 //attaching adapter to the listview
                 listView.setAdapter(artistAdapter);  }
             @Override
-            public void onCancelled(DatabaseError databaseError) { } });
+            public void onCancelled(DatabaseError databaseError) {
+                Toast.makeText(JoinActivity.this, "No se pudieron cargar los canales", Toast.LENGTH_LONG).show(); } });
+    }
+
+    @Override
+    protected void onStop() {
+        databaseCanales.removeEventListener(canalesListener);
+        super.onStop();
     }
 
     // Dialog to update or delete a channel

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +90,22 @@ public class JoinActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Cine", shadowOf(activity).getResultIntent().getStringExtra("channel"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aStoppedListWaitsAndCatchesUpOnStart() {
+        ActivityController<JoinActivity> first = Robolectric.buildActivity(JoinActivity.class).setup();
+        ListView list = first.get().findViewById(R.id.list_canales);
+        first.pause().stop();
+        ListAdapter stopped = list.getAdapter();
+
+        JoinActivity second = Robolectric.setupActivity(JoinActivity.class);
+        second.findViewById(R.id.fab).performClick();
+        type(ShadowDialog.getLatestDialog(), "Deportes", R.id.btn_addcanal);
+        assertEquals(stopped, list.getAdapter());
+
+        first.start().resume();
+        assertTrue(shown(list).contains("Deportes"));
     }
 
     @Test
