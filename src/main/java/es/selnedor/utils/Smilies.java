@@ -279,8 +279,8 @@ public abstract class Smilies {
 		regex.append(")");
 		
 		// The pattern is rebuilt and compiled on every call.
-		final Pattern smiliematcher = Pattern.compile(regex.toString());
-		Matcher m = smiliematcher.matcher(text);
+		final Pattern smiliePattern = Pattern.compile(regex.toString());
+		Matcher m = smiliePattern.matcher(text);
 		// find() resumes after the previous match, so matches never overlap. In "O:-)", the whole
 		// code matches from its leftmost start rather than ":-)".
 		while (m.find()) {	          	
@@ -288,12 +288,10 @@ public abstract class Smilies {
 			// always finds a resource id.
 			final Drawable smilie = context.getResources().getDrawable(mappings.get(m.group(1)));
 			int height = _settings.getFontSize();
-     		float density = context.getResources().getDisplayMetrics().density;
      		
 			// The image is a square three times the font size setting. Example: a font size of 12
 			// gives a 36 x 36 bounding box.
 			smilie.setBounds(0,0,height * 3, height*3);
-			new ImageSpan(smilie, ImageSpan.ALIGN_BASELINE);
 			// EXCLUSIVE_EXCLUSIVE keeps text later inserted at either edge of the code outside the
 			// image span.
 			text.setSpan(new ImageSpan(smilie, ImageSpan.ALIGN_BOTTOM), m.start(), m.end(), 
