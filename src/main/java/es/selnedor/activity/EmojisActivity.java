@@ -154,7 +154,7 @@ public class EmojisActivity extends AppCompatActivity{
         lstData.add(new DataEmojis(R.drawable.emo_usa,"(=usa)"));
         // The grid cells come from item_emojis, and the adapter reads the same list instance that
         // the click handler indexes.
-        final GridView gridView = (GridView) findViewById(R.id.emoj_gridview);
+        final GridView gridView = findViewById(R.id.emoj_gridview);
         // The adapter gets the list itself, so reordering or filtering it here would change what a
         // tap on a given position returns.
         EmojisAdapter adapter = new EmojisAdapter(this, R.layout.item_emojis, lstData);

@@ -39,7 +39,7 @@ public class JoinActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_join);
         lstData = new ArrayList<>();
-        ((Button) findViewById(R.id.join)).setOnClickListener(this);
+        findViewById(R.id.join).setOnClickListener(this);
         // Fab para agregar un canal
          FloatingActionButton fab = findViewById(R.id.fab);
          fab.setOnClickListener(new View.OnClickListener() {
@@ -49,8 +49,8 @@ public class JoinActivity extends AppCompatActivity implements View.OnClickListe
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.update_dialog_agregar, null);
             dialogBuilder.setView(dialogView);
-            final EditText editTextNameCanal = (EditText) dialogView.findViewById(R.id.editTextNameCanal);
-            final Button buttonAddCanal = (Button) dialogView.findViewById(R.id.btn_addcanal);
+            final EditText editTextNameCanal = dialogView.findViewById(R.id.editTextNameCanal);
+            final Button buttonAddCanal = dialogView.findViewById(R.id.btn_addcanal);
             buttonAddCanal.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -79,7 +79,7 @@ public class JoinActivity extends AppCompatActivity implements View.OnClickListe
     });
         //getting the reference of default firebase node Canales
         databaseCanales = FirebaseDatabase.getInstance().getReference("Canales");
-        listView = (ListView) findViewById(R.id.list_canales);
+        listView = findViewById(R.id.list_canales);
         listView.setDividerHeight(2);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
