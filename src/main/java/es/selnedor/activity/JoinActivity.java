@@ -74,8 +74,8 @@ public class JoinActivity extends AppCompatActivity implements View.OnClickListe
                     else {
                         Toast.makeText(JoinActivity.this, "Por favor ingresa un Canal", Toast.LENGTH_LONG).show();  }} });
             dialogBuilder.setTitle("Agregar");
-            AlertDialog b = dialogBuilder.create();
-            b.show();  }
+            AlertDialog dialog = dialogBuilder.create();
+            dialog.show();  }
     });
         //getting the reference of default firebase node Canales
         databaseCanales = FirebaseDatabase.getInstance().getReference("Canales");
@@ -98,11 +98,11 @@ public class JoinActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 //getting the selected channel
-                DataCanales canales = lstData.get(position);
+                DataCanales canal = lstData.get(position);
                 //our channel Object contains two information first is id and second is name
                 // so we are passing these two information by using the getter methods of the class
                 //Creating an alert dialog to update or delete the channel
-                showUpdateDeleteDialog(canales.getCanalId(), canales.getCanalName());
+                showUpdateDeleteDialog(canal.getCanalId(), canal.getCanalName());
                 // Returning true consumes the long press so the normal item click does not fire as
                 // well.
                 return true;
@@ -127,9 +127,9 @@ public class JoinActivity extends AppCompatActivity implements View.OnClickListe
                     //adding channel to the list
                     lstData.add(canal); }
                 //creating adapter
-                CanalesAdapter artistAdapter = new CanalesAdapter(JoinActivity.this, lstData);
+                CanalesAdapter canalesAdapter = new CanalesAdapter(JoinActivity.this, lstData);
                 //attaching adapter to the listview
-                listView.setAdapter(artistAdapter);  }
+                listView.setAdapter(canalesAdapter);  }
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Toast.makeText(JoinActivity.this, "No se pudieron cargar los canales", Toast.LENGTH_LONG).show(); } });
@@ -142,7 +142,7 @@ public class JoinActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     // Dialog to update or delete a channel
-    private void showUpdateDeleteDialog(final String artistId, final String artistName) {
+    private void showUpdateDeleteDialog(final String canalId, final String canalName) {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
@@ -151,19 +151,19 @@ public class JoinActivity extends AppCompatActivity implements View.OnClickListe
         final EditText editTextName = dialogView.findViewById(R.id.editTextNameCanal);
         final Button btnUpdateCanal = dialogView.findViewById(R.id.btn_UpdateCanal);
         final Button btnDeleteCanal = dialogView.findViewById(R.id.btn_DeleteCanal);
-        editTextName.setText(artistName);
-        dialogBuilder.setTitle("Editar a " + artistName);
-        // The dialog is shown before the buttons are wired, and both handlers close it through b.
-        AlertDialog b = dialogBuilder.create();
-        b.show();
+        editTextName.setText(canalName);
+        dialogBuilder.setTitle("Editar a " + canalName);
+        // The dialog is shown before the buttons are wired, and both handlers dismiss it.
+        AlertDialog dialog = dialogBuilder.create();
+        dialog.show();
         btnUpdateCanal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String name = editTextName.getText().toString().trim();
                 // A blank name is ignored and the dialog stays open.
                 if (!TextUtils.isEmpty(name)) {
-                    updatePublicador(artistId, name);
-                    b.dismiss();
+                    updateCanal(canalId, name);
+                    dialog.dismiss();
                 }
             }
         });
@@ -171,8 +171,8 @@ public class JoinActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 // Delete runs at once, with no confirmation step.
-                deletePublicador(artistId);
-                b.dismiss();
+                deleteCanal(canalId);
+                dialog.dismiss();
             }
         });
     }
@@ -181,7 +181,7 @@ public class JoinActivity extends AppCompatActivity implements View.OnClickListe
      * setValue replaces the whole node with the id and the new name. The write is not awaited, so
      * the toast and the true result do not mean it succeeded.
      */
-    private boolean updatePublicador(String id, String name) {
+    private boolean updateCanal(String id, String name) {
         DatabaseReference dR = FirebaseDatabase.getInstance().getReference("Canales").child(id);
         DataCanales canal = new DataCanales(id, name);
         dR.setValue(canal);
@@ -192,7 +192,7 @@ public class JoinActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * removeValue drops the node. The listener in onStart then rebuilds the list without it.
      */
-    private boolean deletePublicador(String id) {
+    private boolean deleteCanal(String id) {
         DatabaseReference dR = FirebaseDatabase.getInstance().getReference("Canales").child(id);
         dR.removeValue();
         Toast.makeText(this, "El Canal ha sido ELIMINADO", Toast.LENGTH_LONG).show();
